@@ -287,6 +287,7 @@ public final class R {
         public static final int offer_update=0x7f04003b;
         public static final int offer_update_text=0x7f04003c;
         public static final int offers=0x7f040020;
+        public static final int parse_server=0x7f040041;
         public static final int password=0x7f04002c;
         public static final int register=0x7f04002a;
         public static final int register_error=0x7f04001a;

@@ -1,0 +1,81 @@
+package com.zenvera.lastdrink;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.parse.ParseException;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+import com.parse.ParseReset;
+import com.zenvera.lastdrink.model.ModelBar;
+import com.zenvera.lastdrink.model.ModelOffer;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the running Parse Server (stubs/parse-server), data that each test makes and
+ * deletes, and a wait that lets Parse call back on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected final List<ModelOffer> created = new ArrayList<>();
+
+    @After
+    public void cleanUp() throws Exception {
+        ParseObject.deleteAll(created);
+        ParseReset.reset();
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs up a new bar, which becomes the current user. */
+    protected static ModelBar signUpBar() throws ParseException {
+        ModelBar bar = new ModelBar();
+        bar.setUsername("bar-" + UUID.randomUUID());
+        bar.setPassword("secret");
+        bar.setBarName("Bar Test");
+        bar.setAddress("Calle Mayor 1");
+        bar.setCity("Madrid");
+        bar.setGeoPoint(new ParseGeoPoint(40.4168, -3.7038));
+        bar.signUp();
+        return bar;
+    }
+
+    /** Saves an offer of the bar that ends the given minutes from now (before now when negative). */
+    protected ModelOffer offer(ModelBar bar, String title, float price, float oldPrice, int minutes) throws ParseException {
+        ModelOffer offer = new ModelOffer();
+        offer.setBar(bar);
+        offer.setTitle(title);
+        offer.setText("Texto de " + title);
+        offer.setPrice(price);
+        offer.setOldPrice(oldPrice);
+        offer.setEndTime(new Date(System.currentTimeMillis() + minutes * 60000L));
+        offer.save();
+        created.add(offer);
+        return offer;
+    }
+}
