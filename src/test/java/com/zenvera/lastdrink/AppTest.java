@@ -3,7 +3,12 @@ package com.zenvera.lastdrink;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.parse.ParseException;
 import com.parse.ParseGeoPoint;
@@ -33,8 +38,11 @@ public abstract class AppTest {
 
     @After
     public void cleanUp() throws Exception {
-        ParseObject.deleteAll(created);
-        ParseReset.reset();
+        try {
+            ParseObject.deleteAll(created);
+        } finally {
+            ParseReset.reset();
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) {
@@ -50,6 +58,31 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the activity's action bar hides the progress view that a Parse call shows. */
+    public static void waitForProgress(Activity activity) {
+        waitFor(() -> (activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_CUSTOM) == 0);
+    }
+
+    /** Whether the activity's window shows the string, as Crouton does. */
+    public static boolean shows(Activity activity, int string) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return contains(activity.getWindow().getDecorView(), activity.getString(string));
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Signs up a new bar, which becomes the current user. */
