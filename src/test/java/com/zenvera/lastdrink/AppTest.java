@@ -20,6 +20,7 @@ import com.zenvera.lastdrink.model.ModelOffer;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,6 +64,13 @@ public abstract class AppTest {
     /** Waits until the activity's action bar hides the progress view that a Parse call shows. */
     public static void waitForProgress(Activity activity) {
         waitFor(() -> (activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_CUSTOM) == 0);
+    }
+
+    /** Whether the options menu that the activity builds now holds the item. */
+    public static boolean menuHas(Activity activity, int item) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu.findItem(item) != null;
     }
 
     /** Whether the activity's window shows the string, as Crouton does. */

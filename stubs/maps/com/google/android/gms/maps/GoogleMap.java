@@ -117,10 +117,6 @@ public final class GoogleMap {
         refresh();
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void moveCamera(CameraUpdate update) {
         camera = update.position;
         refresh();
