@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -78,12 +75,7 @@ public class DetailTest extends AppTest {
 
     @Test
     public void directionsStartAtMyLocationWhenKnown() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(40.42);
-        here.setLongitude(-3.7);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        simulateMyLocation(40.42, -3.7);
 
         OfferDetailActivity detail = openDetail(offer(signUpBar(), "Caña", 1, 2, 60));
         assertEquals("http://maps.google.com/maps?daddr=40.4168,-3.7038&saddr=40.42,-3.7", clickMap(detail).getDataString());

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -160,12 +157,7 @@ public class OwnerTest extends AppTest {
 
     @Test
     public void tapPlacesTheMarkerAndOkReturnsIt() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(37.39);
-        here.setLongitude(-5.99);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        simulateMyLocation(37.39, -5.99);
         GeoActivity geo = Robolectric.buildActivity(GeoActivity.class).setup().get();
 
         shadowOf(geo).clickMenuItem(R.id.action_ok);
