@@ -117,13 +117,9 @@ public final class GoogleMap {
         refresh();
     }
 
-    public void moveCamera(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         camera = update.position;
         refresh();
-    }
-
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
