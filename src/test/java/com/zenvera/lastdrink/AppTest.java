@@ -20,9 +20,11 @@ import com.parse.ParseObject;
 import com.parse.ParseReset;
 import com.zenvera.lastdrink.model.ModelBar;
 import com.zenvera.lastdrink.model.ModelOffer;
+import com.zenvera.lastdrink.ui.OfferDetailActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -41,6 +43,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
 
     protected final List<ModelOffer> created = new ArrayList<>();
+    protected final KuriApp app = (KuriApp) RuntimeEnvironment.getApplication();
 
     @After
     public void cleanUp() throws Exception {
@@ -107,6 +110,13 @@ public abstract class AppTest {
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+    }
+
+    /** Opens the offer's detail as MainActivity (isAdmin false) or AdminActivity (true) does. */
+    protected OfferDetailActivity openDetail(ModelOffer offer, boolean isAdmin) {
+        app.setSelectedOffer(offer);
+        OfferDetailActivity.isAdmin = isAdmin;
+        return Robolectric.buildActivity(OfferDetailActivity.class).setup().get();
     }
 
     /** Signs up a new bar, which becomes the current user. */

@@ -20,7 +20,6 @@ import com.zenvera.lastdrink.ui.OfferDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -29,14 +28,6 @@ import java.util.Arrays;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 public class DetailTest extends AppTest {
-
-    private final KuriApp app = (KuriApp) RuntimeEnvironment.getApplication();
-
-    private OfferDetailActivity openDetail(ModelOffer offer) {
-        app.setSelectedOffer(offer);
-        OfferDetailActivity.isAdmin = false;
-        return Robolectric.buildActivity(OfferDetailActivity.class).setup().get();
-    }
 
     private static Intent clickMap(OfferDetailActivity detail) {
         View map = ((MapFragment) detail.getFragmentManager().findFragmentById(R.id.map)).getView();
@@ -77,14 +68,14 @@ public class DetailTest extends AppTest {
     public void directionsStartAtMyLocationWhenKnown() throws Exception {
         simulateMyLocation(40.42, -3.7);
 
-        OfferDetailActivity detail = openDetail(offer(signUpBar(), "Caña", 1, 2, 60));
+        OfferDetailActivity detail = openDetail(offer(signUpBar(), "Caña", 1, 2, 60), false);
         assertEquals("http://maps.google.com/maps?daddr=40.4168,-3.7038&saddr=40.42,-3.7", clickMap(detail).getDataString());
     }
 
     @Test
     public void pinSavesTheOfferAndUnpinRemovesIt() throws Exception {
         ModelOffer offer = offer(signUpBar(), "Caña", 1, 2, 60);
-        OfferDetailActivity detail = openDetail(offer);
+        OfferDetailActivity detail = openDetail(offer, false);
         assertTrue(menuHas(detail, R.id.action_pin));
 
         shadowOf(detail).clickMenuItem(R.id.action_pin);

@@ -33,7 +33,6 @@ import com.zenvera.lastdrink.ui.OfferDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +43,6 @@ import java.util.UUID;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 public class OwnerTest extends AppTest {
-
-    private final KuriApp app = (KuriApp) RuntimeEnvironment.getApplication();
 
     private static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -100,12 +97,6 @@ public class OwnerTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return add;
-    }
-
-    private OfferDetailActivity adminDetail(ModelOffer offer) {
-        app.setSelectedOffer(offer);
-        OfferDetailActivity.isAdmin = true;
-        return Robolectric.buildActivity(OfferDetailActivity.class).setup().get();
     }
 
     @Test
@@ -246,7 +237,7 @@ public class OwnerTest extends AppTest {
     public void deleteRemovesTheOfferAndClosesTheScreen() throws Exception {
         ModelOffer offer = offer(signUpBar(), "Borrar", 1, 2, 60);
         created.remove(offer);
-        OfferDetailActivity detail = adminDetail(offer);
+        OfferDetailActivity detail = openDetail(offer, true);
         shadowOf(detail).clickMenuItem(R.id.action_delete);
         waitForProgress(detail);
         assertTrue(detail.isFinishing());
@@ -265,7 +256,7 @@ public class OwnerTest extends AppTest {
         assertTrue(shows(edit, R.string.modify_error));
         assertFalse(edit.isFinishing());
 
-        OfferDetailActivity detail = adminDetail(offer);
+        OfferDetailActivity detail = openDetail(offer, true);
         Crouton.cancelAllCroutons();
         shadowOf(detail).clickMenuItem(R.id.action_delete);
         waitForProgress(detail);

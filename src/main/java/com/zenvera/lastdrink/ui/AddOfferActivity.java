@@ -63,7 +63,7 @@ public class AddOfferActivity extends BaseActivity {
             oldPrice.setText(String.valueOf(offer.getOldPrice()));
             endTime = Calendar.getInstance();
             endTime.setTime(offer.getEndTime());
-            dateBtn.setText(DateFormat.getDateFormat(this).format(endTime.getTime()));
+            showEndTime();
             publishBtn.setText(R.string.offer_update);
         } else {
             getActionBar().setTitle(R.string.add_offer);
@@ -79,7 +79,7 @@ public class AddOfferActivity extends BaseActivity {
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         endTime = Calendar.getInstance();
                         endTime.set(year, month, day, 23, 59, 59);
-                        dateBtn.setText(DateFormat.getDateFormat(AddOfferActivity.this).format(endTime.getTime()));
+                        showEndTime();
                     }
                 }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -90,6 +90,10 @@ public class AddOfferActivity extends BaseActivity {
                 publish();
             }
         });
+    }
+
+    private void showEndTime() {
+        dateBtn.setText(DateFormat.getDateFormat(this).format(endTime.getTime()));
     }
 
     private void publish() {
