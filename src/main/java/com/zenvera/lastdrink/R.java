@@ -269,6 +269,7 @@ public final class R {
         public static final int location_client_ulr_inactive_age_unknown=0x7f040014;
         public static final int location_client_ulr_inactive_unknown_restriction=0x7f040015;
         public static final int login=0x7f040029;
+        public static final int load_error=0x7f040042;
         public static final int login_error=0x7f04001b;
         public static final int login_text=0x7f040028;
         public static final int logout=0x7f040024;

@@ -21,6 +21,9 @@ import com.parse.ParseUser;
 
 import java.util.List;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 /**
  * The signed-in bar's own offers, with the menu to add one or to log out.
  */
@@ -71,6 +74,9 @@ public class AdminActivity extends BaseActivity {
             @Override
             public void onLoaded(List<ModelOffer> objects, Exception e) {
                 showProgress(false);
+                if (e != null) {
+                    Crouton.showText(AdminActivity.this, R.string.load_error, Style.ALERT);
+                }
             }
 
             @Override

@@ -27,6 +27,9 @@ import com.parse.ParseUser;
 import java.util.Calendar;
 import java.util.List;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 public class MainActivity extends BaseActivity {
 
     ListView list;
@@ -142,6 +145,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onLoaded(List<ModelOffer> objects, Exception e) {
                 showProgress(false);
+                if (e != null) {
+                    Crouton.showText(MainActivity.this, R.string.load_error, Style.ALERT);
+                }
             }
 
             @Override
@@ -196,6 +202,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onLoaded(List<ModelOffer> objects, Exception e) {
                 showProgress(false);
+                if (e != null) {
+                    Crouton.showText(MainActivity.this, R.string.load_error, Style.ALERT);
+                }
             }
 
             @Override
