@@ -208,7 +208,7 @@ public class OfferDetailActivity extends BaseActivity {
 
         private float totalValue, currentValue = 0, stepValue;
         private int delay;
-        private boolean isPayment = false;
+        private boolean countsDown = false;
 
         public Timer(float totalValue, float currentValue, float stepValue,
                      int delay) {
@@ -216,9 +216,8 @@ public class OfferDetailActivity extends BaseActivity {
             this.currentValue = currentValue;
             this.stepValue = stepValue;
             this.delay = delay;
-            // isPayment is true when the target is below the starting value, so the value counts
-            // down.
-            this.isPayment = totalValue < currentValue ? true : false;
+            // countsDown is true when the target is below the starting value.
+            this.countsDown = totalValue < currentValue;
         }
 
         @Override
@@ -227,11 +226,11 @@ public class OfferDetailActivity extends BaseActivity {
 
             // Stops once the target is reached; if both prices are equal, the value is shown once
             // and nothing is re-posted.
-            if (!((isPayment && currentValue > totalValue)
-                    || (!isPayment && currentValue < totalValue)))
+            if (!((countsDown && currentValue > totalValue)
+                    || (!countsDown && currentValue < totalValue)))
                 return;
 
-            if (isPayment) {
+            if (countsDown) {
                 // Clamping stops float rounding from overshooting, so the last value shown is
                 // exactly the new price.
                 currentValue = Math.max(totalValue, currentValue + stepValue);
